@@ -93,6 +93,7 @@ public class MainActivity extends MusicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         CustomTextViewHelperView.disableShiftMode(bottomNavigationView);
         // Set only when the app is opened from the notification. When non-null, initViews opens
         // the track list instead of the booster page.

@@ -125,7 +125,7 @@ public class FrmEqualizerr extends Fragment {
     private void initViews() {
         checkBooster();
         c.a(new View[]{ivPlay})
-                .a(10000)
+                .a(10000L)
                 .d(0.5f, 1.0f)
                 .g(0.9f, 1f, 0.9f)
                 .a(ValueAnimator.INFINITE)
@@ -133,7 +133,7 @@ public class FrmEqualizerr extends Fragment {
                 .e();
         c.a(new View[]{ivRound})
                 .j(0, 720f)
-                .a(20000)
+                .a(20000L)
                 .a(new LinearInterpolator())
                 .a(ValueAnimator.INFINITE)
                 .b(ValueAnimator.INFINITE)
@@ -251,7 +251,7 @@ public class FrmEqualizerr extends Fragment {
                 // visualizer page (index 3) wins because it is applied second.
                 try {
                     if (data.getExtras().getBoolean("go_equalizer")) {
-                        ((MainActivity) getActivity()).viewPager.setCurrentItem(1);
+                        ((MainActivity) getActivity()).viewPager.setCurrentItem(0);
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();

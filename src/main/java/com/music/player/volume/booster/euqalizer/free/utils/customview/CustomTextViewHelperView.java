@@ -1,0 +1,18 @@
+package com.music.player.volume.booster.euqalizer.free.utils.customview;
+
+import android.support.design.bottomnavigation.LabelVisibilityMode;
+import android.support.design.widget.BottomNavigationView;
+
+/**
+ * Helpers for the bottom navigation bar.
+ */
+public class CustomTextViewHelperView {
+
+    /**
+     * Shows every item's label and keeps the items from shifting when one is selected.
+     */
+    public static void disableShiftMode(BottomNavigationView view) {
+        view.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
+        view.setItemHorizontalTranslationEnabled(false);
+    }
+}
