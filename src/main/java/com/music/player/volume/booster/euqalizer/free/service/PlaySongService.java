@@ -22,7 +22,6 @@ import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
-import com.google.gson.Gson;
 import com.music.player.volume.booster.euqalizer.free.R;
 import com.music.player.volume.booster.euqalizer.free.ui.Application;
 import com.music.player.volume.booster.euqalizer.free.ui.euqalizerr.LevelModel;
@@ -202,12 +201,7 @@ public class PlaySongService extends Service implements FragmentEqualizer.OnChan
         filter.addAction(ACTION_SEEK);
         filter.addAction(ACTION_CLOSE);
         filter.addAction(ACTION_OPEN);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // Only this app sends these: its screens and its notification's PendingIntents.
-            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, filter);
-        }
+        registerReceiver(receiver, filter);
         FragmentEqualizer.setOnChangeEqualizer(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
@@ -370,10 +364,6 @@ public class PlaySongService extends Service implements FragmentEqualizer.OnChan
         if (!CANCLICKNOTIFI || myMusic == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            // Collapses the notification shade over the opening app.
-            sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
-        }
         Intent intent = new Intent(this, MainActivity.class);
         // CLEAR_TOP makes a running MainActivity start over with the extra, so that it opens the
         // track list and the player for this song.
@@ -444,44 +434,16 @@ public class PlaySongService extends Service implements FragmentEqualizer.OnChan
 
     // ---- effects ----
 
-    private SharedPreferences prefs() {
-        SharedPreferences preferences = Application.getSharedPreferences();
-        return preferences != null ? preferences : getSharedPreferences("Pref", Context.MODE_PRIVATE);
-    }
-
-    private Gson gson() {
-        Gson gson = Application.getGson();
-        return gson != null ? gson : new Gson();
-    }
-
-    /** The levels in json, or the saved ones when json is absent or unreadable. */
+    /** The levels in json, or the saved ones when json is absent, as MusicActivity reads them. */
     private LevelModel readLevelModel(String json) {
-        if (json != null && !json.isEmpty()) {
-            try {
-                LevelModel model = gson().fromJson(json, LevelModel.class);
-                if (model != null) {
-                    return model;
-                }
-            } catch (Exception e) {
-                Log.w(TAG, "bad equalizer_setup", e);
-            }
+        if (json == null || json.isEmpty()) {
+            json = Application.getSharedPreferences().getString(MusicActivity.EQUALIZER_CUSTOM, "");
         }
-        return savedLevelModel();
+        return json.isEmpty() ? new LevelModel() : Application.getGson().fromJson(json, LevelModel.class);
     }
 
     private LevelModel savedLevelModel() {
-        String json = prefs().getString(MusicActivity.EQUALIZER_CUSTOM, "");
-        if (json != null && !json.isEmpty()) {
-            try {
-                LevelModel model = gson().fromJson(json, LevelModel.class);
-                if (model != null) {
-                    return model;
-                }
-            } catch (Exception e) {
-                Log.w(TAG, "bad saved equalizer", e);
-            }
-        }
-        return new LevelModel();
+        return readLevelModel(null);
     }
 
     /** Each effect on its own: a device without one of them still plays with the others. */
@@ -537,7 +499,7 @@ public class PlaySongService extends Service implements FragmentEqualizer.OnChan
         }
         setBandLevels(new short[]{levelModel.getLevel(0), levelModel.getLevel(1), levelModel.getLevel(2),
                 levelModel.getLevel(3), levelModel.getLevel(4)}, levelModel.isEnable());
-        SharedPreferences preferences = prefs();
+        SharedPreferences preferences = Application.getSharedPreferences();
         changeBass(preferences.getInt("bass_boost", 0));
         changeVirtualizer(preferences.getInt("virtualizer", 0));
         int reverb = preferences.getInt("reverb", 0);
