@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -152,7 +151,8 @@ public class FragmentManagerEqualizer extends Fragment {
     private void initViews() {
         bars = new CustomSeekBarView[]{seekBarBand1, seekBarBand2, seekBarBand3, seekBarBand4, seekBarBand5};
         values = new TextView[]{tvFrequency1, tvFrequency2, tvFrequency3, tvFrequency4, tvFrequency5};
-        levelModel = loadLevelModel();
+        // The activity's model, so that the levels it sends to the service stay current.
+        levelModel = ((MusicActivity) getActivity()).getLevelModel();
 
         float[] levels = new float[BAND_COUNT];
         for (int band = 0; band < BAND_COUNT; band++) {
@@ -164,24 +164,6 @@ public class FragmentManagerEqualizer extends Fragment {
         initChart(levels);
         showPresetName();
         showEnable();
-    }
-
-    /**
-     * The activity's model, so that the levels it sends to the service stay current. Outside a
-     * MusicActivity, the saved levels are read the same way MusicActivity reads them.
-     */
-    private LevelModel loadLevelModel() {
-        FragmentActivity activity = getActivity();
-        if (activity instanceof MusicActivity) {
-            MusicActivity musicActivity = (MusicActivity) activity;
-            if (musicActivity.getLevelModel() == null) {
-                musicActivity.setLevelModel(new LevelModel());
-            }
-            return musicActivity.getLevelModel();
-        }
-        String json = activity.getSharedPreferences("Pref", 0).getString(MusicActivity.EQUALIZER_CUSTOM, "");
-        LevelModel model = json.isEmpty() ? null : Application.getGson().fromJson(json, LevelModel.class);
-        return model == null ? new LevelModel() : model;
     }
 
     /**
