@@ -10,6 +10,8 @@ import com.music.player.volume.booster.euqalizer.free.ui.euqalizerr.fragment.Fra
 import com.music.player.volume.booster.euqalizer.free.ui.main.MainActivity;
 import com.music.player.volume.booster.euqalizer.free.ui.player.fragment.FragmentTractList1;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -86,7 +89,7 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopApp() {
+    public void stopApp() throws Exception {
         Collections.reverse(controllers);
         for (Object controller : controllers) {
             try {
@@ -105,5 +108,9 @@ public abstract class AppTest {
         PlaySongService.position = 0;
         FragmentEqualizer.onChangeEqualizer = null;
         FragmentTractList1.listMyMusic = new ArrayList<>();
+        // ButterKnife's tap debouncing is one static switch; a tap on a view never attached leaves it off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 }
