@@ -260,12 +260,12 @@ public class FragmentTractList1 extends Fragment implements View.OnClickListener
                 // Tapping the song that is already current opens the detail screen through the
                 // bottom bar instead of restarting playback.
                 if (myMusic != null) {
-                    if (Long.compare(myMusic.getId(), listMyMusic.get(position).getId()) == 0) {
+                    if (Long.compare(myMusic.getId(), adapter.getItembyPostion(position).getId()) == 0) {
                         loBottom.callOnClick();
                         return;
                     }
                 }
-                myMusic = listMyMusic.get(position);
+                myMusic = adapter.getItembyPostion(position);
                 setloDetails(myMusic, true);
                 Activity parent = ((Activity) getContext()).getParent();
                 if (parent == null) {
@@ -278,7 +278,7 @@ public class FragmentTractList1 extends Fragment implements View.OnClickListener
                 mIntent.putExtra("equalizer_setup",
                         Application.getGson().toJson(((MusicActivity) getActivity()).getLevelModel()));
 
-                mIntent.putExtra("position myMusic", position);
+                mIntent.putExtra("position myMusic", CommonUtils.getIndexSong(myMusic, listMyMusic));
                 wrapper.startService(mIntent);
                 // Resets the shown elapsed time until the first position update arrives.
                 tvDurations.setText("00:00");
