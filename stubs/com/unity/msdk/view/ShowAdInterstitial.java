@@ -10,11 +10,6 @@ import android.content.Context;
  */
 public class ShowAdInterstitial {
     /**
-     * Kept but never called, since no ad ever loads; the splash goes on by its own timer.
-     */
-    private static LoadDataListener loadDataListener;
-
-    /**
      * Shows nothing.
      */
     public static void showInter(Activity activity) {
@@ -26,7 +21,9 @@ public class ShowAdInterstitial {
     public static void loadAdInter(Context context) {
     }
 
+    /**
+     * No ad ever loads, so the listener is never called; the splash goes on by its own timer.
+     */
     public static void setLoadDataListener(LoadDataListener listener) {
-        loadDataListener = listener;
     }
 }

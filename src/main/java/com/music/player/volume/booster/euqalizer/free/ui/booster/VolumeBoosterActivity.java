@@ -5,11 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -21,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -29,7 +26,6 @@ import com.music.player.volume.booster.euqalizer.free.R;
 import com.music.player.volume.booster.euqalizer.free.ui.euqalizerr.MusicActivity;
 import com.music.player.volume.booster.euqalizer.free.utils.CommonUtils;
 import com.music.player.volume.booster.euqalizer.free.utils.IsCheckVolumeModel;
-import com.music.player.volume.booster.euqalizer.free.utils.SettingModel;
 
 /**
  * Boosts the streams counted in the "Booster" extra (an IsCheckVolumeModel) to their maximum
@@ -264,21 +260,7 @@ public class VolumeBoosterActivity extends MusicActivity {
     }
 
     void rateNow() {
-        // As MainActivity: the setting is saved before the store opens, then the market: link is
-        // tried, then the web page, then a toast.
-        Uri uri = Uri.parse("market://details?id=" + getPackageName());
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        try {
-            CommonUtils.saveSettings(this, "rate", new SettingModel("rate"));
-            startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
-            } catch (Exception ex) {
-                Toast.makeText(this, "unable to find market app", Toast.LENGTH_SHORT).show();
-            }
-        }
+        rateApp();
         updateOfferRows();
     }
 

@@ -1,10 +1,12 @@
 package com.music.player.volume.booster.euqalizer.free.ui.euqalizerr;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -93,6 +95,26 @@ public class MusicActivity extends AppCompatActivity {
         // Shown on both paths; nothing here checks whether the launcher took the shortcut.
         Toast.makeText(getApplicationContext(), getString(R.string.notification_created_shortcut, getString(R.string.app_name)), Toast.LENGTH_LONG).show();
 
+    }
+
+    /**
+     * Rates the app: the "rate" setting is saved before the store opens, so it stays stored even
+     * if no store app exists. The market: link is tried first, then the web page, then a toast.
+     */
+    public void rateApp() {
+        Uri uri = Uri.parse("market://details?id=" + getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            CommonUtils.saveSettings(this, "rate", new SettingModel("rate"));
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+            } catch (Exception ex) {
+                Toast.makeText(this, "unable to find market app", Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 
     @Override

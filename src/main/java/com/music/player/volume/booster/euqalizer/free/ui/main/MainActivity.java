@@ -1,10 +1,8 @@
 package com.music.player.volume.booster.euqalizer.free.ui.main;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,7 +35,6 @@ import com.music.player.volume.booster.euqalizer.free.ui.player.fragment.Fragmen
 import com.music.player.volume.booster.euqalizer.free.ui.setting.SettingAppActivity;
 import com.music.player.volume.booster.euqalizer.free.utils.CommonUtils;
 import com.music.player.volume.booster.euqalizer.free.utils.MyMusic;
-import com.music.player.volume.booster.euqalizer.free.utils.SettingModel;
 import com.music.player.volume.booster.euqalizer.free.utils.customview.CustomTextViewHelperView;
 import com.music.player.volume.booster.euqalizer.free.utils.customview.CustomViewPagerSwipe;
 import com.unity.msdk.firebase.FirebaseConfig;
@@ -322,22 +319,7 @@ public class MainActivity extends MusicActivity {
                     if (!rate) {
                         finish();
                     } else {
-                        // The setting is saved before the store opens, so it stays stored even if
-                        // no store app exists. The market: link is tried first, then the web page,
-                        // then a toast.
-                        Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                        try {
-                            CommonUtils.saveSettings(MainActivity.this, "rate", new SettingModel("rate"));
-                            startActivity(intent);
-                        } catch (ActivityNotFoundException e) {
-                            try {
-                                startActivity(new Intent(Intent.ACTION_VIEW,
-                                        Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
-                            } catch (Exception ex) {
-                                Toast.makeText(MainActivity.this, "unable to find market app", Toast.LENGTH_SHORT).show();
-                            }
-                        }
+                        rateApp();
                     }
                 }
             });
