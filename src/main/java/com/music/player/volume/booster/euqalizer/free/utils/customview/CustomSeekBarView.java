@@ -48,10 +48,6 @@ public class CustomSeekBarView extends View {
         thumbPaint.setColor(ContextCompat.getColor(context, R.color.colorWhite));
     }
 
-    public int getMax() {
-        return max;
-    }
-
     /**
      * Sets the top value (at least 1); the progress is clamped into the new range.
      */

@@ -65,10 +65,6 @@ public class CustomTextAnalogView extends View {
         return MAX_PROGRESS;
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     /**
      * Turns the dial to progress (clamped to 0..max-1) without calling the listener.
      */
