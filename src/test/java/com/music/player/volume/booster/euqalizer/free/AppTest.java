@@ -65,6 +65,19 @@ public abstract class AppTest {
         return start(type, intent);
     }
 
+    /** The activity made anew, as a rotation does; its fragment manager restores its fragments. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        for (Object controller : controllers) {
+            if (controller instanceof ActivityController && ((ActivityController<?>) controller).get() == activity) {
+                T made = (T) ((ActivityController<?>) controller).recreate().get();
+                idle(0);
+                return made;
+            }
+        }
+        throw new AssertionError("not started here: " + activity);
+    }
+
     /** Runs the service that the app started last, with the intent that it gave. */
     protected <T extends Service> T startNextService(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

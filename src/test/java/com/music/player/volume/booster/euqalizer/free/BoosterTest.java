@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.media.AudioManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.music.player.volume.booster.euqalizer.free.utils.CommonUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -104,7 +107,7 @@ public class BoosterTest extends AppTest {
         tap(booster, R.id.create_shortcut);
         assertEquals(GONE, shown(booster, R.id.lo_shortcut_1));
 
-        Intent shortcut = app.getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0).getIntent();
+        Intent shortcut = app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0).getIntent();
         assertEquals(ShortCutBoosterActivity.class.getName(), shortcut.getComponent().getClassName());
         volumes(FOUR, 0, 1, 2, 3);
         audio.setStreamVolume(STREAM_SYSTEM, 1, 0);
@@ -130,6 +133,16 @@ public class BoosterTest extends AppTest {
         }
         for (int i = 0; i < 5; i++) setElsewhere(streams[i], 6 - i);
         for (int i = 0; i < 5; i++) assertEquals(6 - i, ((SeekBar) main.findViewById(bars[i])).getProgress());
+
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment volume = fm.findFragmentByTag("android:switcher:" + R.id.view_pager + ":3");
+        fm.beginTransaction().detach(volume).commitNow(); // its view destroyed, as a pager does
+        fm.beginTransaction().attach(volume).commitNow();
+        int receivers = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(main.getApplication()).getRegisteredReceivers()) {
+            if (w.getIntentFilter().hasAction("android.media.VOLUME_CHANGED_ACTION")) receivers++;
+        }
+        assertEquals(2, receivers); // the booster's and the volume view's
     }
 
     @Test

@@ -338,6 +338,19 @@ public class PlaybackTest extends AppTest {
     }
 
     @Test
+    public void thePlayersListComesBackAfterARotationAndATapStillPlays() throws Exception {
+        play(0);
+        PlayerActivity p = player();
+        tap(p, R.id.iv_pager);
+        idle(500);
+        p = recreate(p);
+        idle(500);
+        assertEquals("Bravo Xu 02:05", row(p, R.id.cRecyclerView, 1));
+        assertEquals(1, tapRow(p, R.id.cRecyclerView, 1).getIntExtra("position myMusic", -1));
+        assertEquals("Bravo", text(p, R.id.tv_name));
+    }
+
+    @Test
     public void rulesOfTheNextSongTheTimeAndTheIndex() {
         assertEquals("1 0 2 -1 -1", nextIndex(0, 3, true) + " " + nextIndex(2, 3, true)
                 + " " + nextIndex(0, 3, false) + " " + nextIndex(3, 3, true) + " " + nextIndex(0, 0, false));

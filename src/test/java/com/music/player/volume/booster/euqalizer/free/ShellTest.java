@@ -20,9 +20,13 @@ import com.music.player.volume.booster.euqalizer.free.ui.booster.ShortCutBooster
 import com.music.player.volume.booster.euqalizer.free.ui.intro.IntroduceActivity;
 import com.music.player.volume.booster.euqalizer.free.ui.main.MainActivity;
 import com.music.player.volume.booster.euqalizer.free.ui.setting.SettingAppActivity;
+import com.music.player.volume.booster.euqalizer.free.ui.setting.SplashActivity;
 import com.music.player.volume.booster.euqalizer.free.utils.CommonUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,7 +99,7 @@ public class ShellTest extends AppTest {
         SettingAppActivity settings = openSettings(startApp());
 
         click(settings.findViewById(R.id.lo_shorcut));
-        List<ShortcutInfo> shortcuts = settings.getSystemService(ShortcutManager.class).getDynamicShortcuts();
+        List<ShortcutInfo> shortcuts = settings.getSystemService(ShortcutManager.class).getPinnedShortcuts();
         assertEquals(1, shortcuts.size());
         assertEquals("id1", shortcuts.get(0).getId());
         assertEquals(ShortCutBoosterActivity.class.getName(),
@@ -135,6 +139,17 @@ public class ShellTest extends AppTest {
         intro = startNext(settings, IntroduceActivity.class);
         click(intro.findViewById(R.id.tvSkip));
         assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void backOnTheSplashScreenLeavesTheAppClosed() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        idle(5000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

@@ -64,7 +64,7 @@ public class MusicActivity extends AppCompatActivity {
         CommonUtils.saveSettings(this, "create shortcut", new SettingModel("create shortcut"));
         Intent shortcutIntent  = new Intent(MusicActivity.this, ShortCutBoosterActivity.class);
         shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+        shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         shortcutIntent.setAction(Intent.ACTION_CREATE_SHORTCUT);
         // From Android O the shortcut goes through ShortcutManager. Older launchers get the
         // install broadcast instead.
@@ -79,8 +79,10 @@ public class MusicActivity extends AppCompatActivity {
                             .setIntent(shortcutIntent)
                             .build();
             // setDynamicShortcuts replaces the whole dynamic list, and the id is fixed as "id1",
-            // so repeat calls still leave a single shortcut.
+            // so repeat calls still leave a single shortcut. The launcher is then asked to pin it
+            // to the home screen.
             shortcutManager.setDynamicShortcuts(Arrays.asList(pinShortcutInfo));
+            shortcutManager.requestPinShortcut(pinShortcutInfo, null);
         } else {
             Intent intent = new Intent();
             intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);

@@ -25,6 +25,7 @@ public class SplashActivity extends MusicActivity {
      * startNewActivity.
      */
     private boolean isFinish = false;
+    private CountDownTimer timer;
 
     @SuppressLint("ApplySharedPref")
     @Override
@@ -44,7 +45,7 @@ public class SplashActivity extends MusicActivity {
         });
         // Caps the wait at about 4.6 s. The 1000 ms tick interval has no effect because onTick is
         // empty.
-        new CountDownTimer(4565, 1000) {
+        timer = new CountDownTimer(4565, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -56,6 +57,13 @@ public class SplashActivity extends MusicActivity {
                     startNewActivity();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash by back stops the timer, so it starts nothing later.
+        timer.cancel();
+        super.onDestroy();
     }
 
     private void startNewActivity() {

@@ -1,5 +1,6 @@
 package com.music.player.volume.booster.euqalizer.free.ui.booster.frmm;
 
+import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -68,6 +69,7 @@ public class FrmEqualizerr extends Fragment {
     private boolean isLoadSuccessAdmob = false;
     private BroadcastReceiver receiver;
     private IntentFilter intentFilter;
+    private AnimatorSet pulse;
 
 
     public static FrmEqualizerr newInstance() {
@@ -111,20 +113,19 @@ public class FrmEqualizerr extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        // unregisterReceiver throws if the receiver is not registered. That exception is caught
-        // here so super.onDestroy still runs.
+    public void onDestroyView() {
+        // The receiver is registered with each new view. unregisterReceiver throws if the receiver
+        // is not registered. That exception is caught here so super.onDestroyView still runs.
         try {
             getActivity().unregisterReceiver(receiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     private void initViews() {
-        checkBooster();
-        c.a(new View[]{ivPlay})
+        pulse = c.a(new View[]{ivPlay})
                 .a(10000L)
                 .d(0.5f, 1.0f)
                 .g(0.9f, 1f, 0.9f)
@@ -136,8 +137,10 @@ public class FrmEqualizerr extends Fragment {
                 .a(20000L)
                 .a(new LinearInterpolator())
                 .a(ValueAnimator.INFINITE)
-                .b(ValueAnimator.INFINITE)
+                .b(ValueAnimator.RESTART)
                 .e();
+        // After the pulse starts, so that it stops at once when nothing is left to boost.
+        checkBooster();
         // The intro dialog shows on every creation until something sets the 'guide' flag. This
         // fragment only reads that flag.
         if (!sharedPreferences.getBoolean("guide", false)) {
@@ -161,14 +164,15 @@ public class FrmEqualizerr extends Fragment {
         }
         else {
             btnBooster.setText(getResources().getString(R.string.boosted_volume));
-            // Once nothing is left to boost, the pulsing animation on the play area is cleared.
+            // Once nothing is left to boost, the pulsing animation on the play area is ended.
             ivPlay.clearAnimation();
+            pulse.end();
             return false;
         }
 
     }
 
-    @OnClick(R.id.ll_media)
+    @OnClick(R.id.rl_media)
     void checkMedia() {
         // The flag follows the icon's shown state, not its own previous value. isShown is also
         // false while any ancestor is hidden, and in that case a tap makes the icon visible and
@@ -183,7 +187,7 @@ public class FrmEqualizerr extends Fragment {
         checkBooster();
     }
 
-    @OnClick(R.id.ll_notify)
+    @OnClick(R.id.rl_notify)
     void checkNotify() {
         if (ivCheckNotify.isShown()) {
             ivCheckNotify.setVisibility(View.GONE);
@@ -195,7 +199,7 @@ public class FrmEqualizerr extends Fragment {
         checkBooster();
     }
 
-    @OnClick(R.id.ll_phone)
+    @OnClick(R.id.rl_phone)
     void checkPhone() {
         if (ivCheckPhone.isShown()) {
             ivCheckPhone.setVisibility(View.GONE);
@@ -208,7 +212,7 @@ public class FrmEqualizerr extends Fragment {
 
     }
 
-    @OnClick(R.id.ll_alarm)
+    @OnClick(R.id.rl_alarm)
     void checkAlarm() {
         if (ivCheckAlarm.isShown()) {
             ivCheckAlarm.setVisibility(View.GONE);

@@ -36,7 +36,8 @@ import java.util.Comparator;
 
 /**
  * Takes the current song through its constructor, so the lint check for fragments with non-default
- * constructors is suppressed.
+ * constructors is suppressed. The fragment manager restores it through the no-argument one, without
+ * a current song.
  */
 @SuppressLint("ValidFragment")
 public class FragmentListMusic2 extends Fragment {
@@ -60,6 +61,9 @@ public class FragmentListMusic2 extends Fragment {
      * every instance shares it, and it is overwritten on each accepted tap.
      */
     public static boolean check = false;
+
+    public FragmentListMusic2() {
+    }
 
     public FragmentListMusic2(MyMusic audio) {
         this.audio = audio;

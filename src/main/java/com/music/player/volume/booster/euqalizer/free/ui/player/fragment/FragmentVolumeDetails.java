@@ -82,6 +82,10 @@ public class FragmentVolumeDetails extends Fragment {
         onSeekBarChange = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                // Only the user's moves are written; setupVolume's own updates are not.
+                if (!b) {
+                    return;
+                }
                 // If setStreamVolume throws, for example a SecurityException, the bar keeps the
                 // user's position while the stream stays unchanged.
                 try {
@@ -133,15 +137,21 @@ public class FragmentVolumeDetails extends Fragment {
                 setupVolume();
             }
         };
-        // Registered on the hosting activity, so onDestroy has to unregister it on that same
-        // activity.
+        // Registered on the hosting activity with each new view, so onDestroyView has to unregister
+        // it on that same activity.
         getActivity().registerReceiver(receiver, intentFilter);
     }
 
     @Override
-    public void onDestroy() {
-        getActivity().unregisterReceiver(receiver);
-        super.onDestroy();
+    public void onDestroyView() {
+        // unregisterReceiver throws if initControl failed before registering. That exception is
+        // caught here so super.onDestroyView still runs.
+        try {
+            getActivity().unregisterReceiver(receiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroyView();
     }
 
     private void initViews() {
