@@ -522,10 +522,10 @@ public class PlaySongService extends Service implements FragmentEqualizer.OnChan
     }
 
     @Override
-    public void changeEqualizer(short i, short i2, short i3, short i4, short i5) {
+    public void changeEqualizer(short band1, short band2, short band3, short band4, short band5) {
         // The equalizer screen saves its levels and switch before it calls.
         LevelModel model = savedLevelModel();
-        short[] levels = {i, i2, i3, i4, i5};
+        short[] levels = {band1, band2, band3, band4, band5};
         for (int band = 0; band < levels.length; band++) {
             model.setLevel(band, levels[band]);
         }
@@ -556,10 +556,10 @@ public class PlaySongService extends Service implements FragmentEqualizer.OnChan
     }
 
     @Override
-    public void changeReverb(short i) {
+    public void changeReverb(short preset) {
         if (presetReverb != null) {
             try {
-                presetReverb.setPreset(i);
+                presetReverb.setPreset(preset);
             } catch (Exception e) {
                 Log.w(TAG, "reverb", e);
             }

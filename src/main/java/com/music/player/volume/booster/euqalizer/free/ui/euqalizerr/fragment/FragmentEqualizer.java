@@ -132,12 +132,12 @@ public class FragmentEqualizer extends Fragment {
         /**
          * Callbacks go to whatever listener was last passed to setOnChangeEqualizer.
          */
-        void changeEqualizer(short i, short i2, short i3, short i4, short i5);
+        void changeEqualizer(short band1, short band2, short band3, short band4, short band5);
 
         void changeBass(int strength);
 
         void changeVirtualizer(int strength);
 
-        void changeReverb(short i);
+        void changeReverb(short preset);
     }
 }

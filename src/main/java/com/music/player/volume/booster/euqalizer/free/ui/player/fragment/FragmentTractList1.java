@@ -110,10 +110,10 @@ public class FragmentTractList1 extends Fragment implements View.OnClickListener
     }
 
     @Subscribe
-    public void onEventClick(EvenBusModel btnPlay) {
+    public void onEventClick(EvenBusModel evenBusModel) {
         // Messages are matched by exact string. Each play or pause message swaps the icon after
         // 350 ms and refreshes the list.
-        if (btnPlay.getMsg().equals("close notification")) {
+        if (evenBusModel.getMsg().equals("close notification")) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -121,7 +121,7 @@ public class FragmentTractList1 extends Fragment implements View.OnClickListener
                 }
             }, 350);
             updateAdapter(myMusic);
-        } else if (btnPlay.getMsg().equals("pause myMusic")) {
+        } else if (evenBusModel.getMsg().equals("pause myMusic")) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -129,7 +129,7 @@ public class FragmentTractList1 extends Fragment implements View.OnClickListener
                 }
             }, 350);
             updateAdapter(myMusic);
-        } else if (btnPlay.getMsg().equals("play myMusic")) {
+        } else if (evenBusModel.getMsg().equals("play myMusic")) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -137,7 +137,7 @@ public class FragmentTractList1 extends Fragment implements View.OnClickListener
                 }
             }, 350);
             updateAdapter(myMusic);
-        } else if (btnPlay.getMsg().equals("start services")) {
+        } else if (evenBusModel.getMsg().equals("start services")) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -145,12 +145,12 @@ public class FragmentTractList1 extends Fragment implements View.OnClickListener
                 }
             }, 350);
             updateAdapter(myMusic);
-        } else if (btnPlay.getMsg().equals("update btn play")) {
+        } else if (evenBusModel.getMsg().equals("update btn play")) {
             startRotatingImage();
         } else {
             // Any unmatched message is treated as a position update. Content that is not a valid
             // integer throws NumberFormatException.
-            currentDuration = Integer.parseInt(btnPlay.getContent().toString());
+            currentDuration = Integer.parseInt(evenBusModel.getContent().toString());
             tvDurations.setText(CommonUtils.converstTime(currentDuration));
         }
     }
@@ -216,9 +216,9 @@ public class FragmentTractList1 extends Fragment implements View.OnClickListener
     }
 
 
-    public void setloDetails(MyMusic myMusic, boolean b) {
-        // With b false, nothing is updated.
-        if (!b) {
+    public void setloDetails(MyMusic myMusic, boolean isUpdate) {
+        // With isUpdate false, nothing is updated.
+        if (!isUpdate) {
             return;
         }
         tvName.setSelected(true);

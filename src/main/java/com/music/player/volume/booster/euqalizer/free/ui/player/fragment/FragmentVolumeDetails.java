@@ -81,9 +81,9 @@ public class FragmentVolumeDetails extends Fragment {
     private void initControl() {
         onSeekBarChange = new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only the user's moves are written; setupVolume's own updates are not.
-                if (!b) {
+                if (!fromUser) {
                     return;
                 }
                 // If setStreamVolume throws, for example a SecurityException, the bar keeps the
@@ -91,19 +91,19 @@ public class FragmentVolumeDetails extends Fragment {
                 try {
                     switch (seekBar.getId()) {
                         case R.id.seekbar_media:
-                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, AudioManager.FLAG_PLAY_SOUND);
+                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_PLAY_SOUND);
                             break;
                         case R.id.seekbar_system:
-                            audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, i, AudioManager.FLAG_PLAY_SOUND);
+                            audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, progress, AudioManager.FLAG_PLAY_SOUND);
                             break;
                         case R.id.seekbar_notify:
-                            audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, i, AudioManager.FLAG_PLAY_SOUND);
+                            audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, progress, AudioManager.FLAG_PLAY_SOUND);
                             break;
                         case R.id.seekbar_ring:
-                            audioManager.setStreamVolume(AudioManager.STREAM_RING, i, AudioManager.FLAG_PLAY_SOUND);
+                            audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, AudioManager.FLAG_PLAY_SOUND);
                             break;
                         case R.id.seekbar_alarm:
-                            audioManager.setStreamVolume(AudioManager.STREAM_ALARM, i, AudioManager.FLAG_PLAY_SOUND);
+                            audioManager.setStreamVolume(AudioManager.STREAM_ALARM, progress, AudioManager.FLAG_PLAY_SOUND);
                             break;
                     }
                 } catch (Exception ignored) {}
