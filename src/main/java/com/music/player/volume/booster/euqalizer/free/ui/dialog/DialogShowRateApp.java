@@ -25,15 +25,15 @@ public class DialogShowRateApp extends Dialog {
     ImageView imHand;
 
     @BindView(R.id.star_1)
-    ImageView imStart1;
+    ImageView imStar1;
     @BindView(R.id.star_2)
-    ImageView imStart2;
+    ImageView imStar2;
     @BindView(R.id.star_3)
-    ImageView imStart3;
+    ImageView imStar3;
     @BindView(R.id.star_4)
-    ImageView imStart4;
+    ImageView imStar4;
     @BindView(R.id.star_5)
-    ImageView imStart5;
+    ImageView imStar5;
     @BindView(R.id.loMain)
     View loMain;
 
@@ -82,39 +82,39 @@ public class DialogShowRateApp extends Dialog {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                imStart1.setAnimation(star1Anim);
+                imStar1.setAnimation(star1Anim);
             }
         }, 100);
         Handler handler2 = new Handler();
         handler2.postDelayed(new Runnable() {
             @Override
             public void run() {
-                imStart2.setAnimation(star2Anim);
-                imStart1.setVisibility(View.VISIBLE);
+                imStar2.setAnimation(star2Anim);
+                imStar1.setVisibility(View.VISIBLE);
             }
         }, 400);
         Handler handler3 = new Handler();
         handler3.postDelayed(new Runnable() {
             @Override
             public void run() {
-                imStart3.setAnimation(star3Anim);
-                imStart2.setVisibility(View.VISIBLE);
+                imStar3.setAnimation(star3Anim);
+                imStar2.setVisibility(View.VISIBLE);
             }
         }, 500);
         Handler handler4 = new Handler();
         handler4.postDelayed(new Runnable() {
             @Override
             public void run() {
-                imStart4.setAnimation(star4Anim);
-                imStart3.setVisibility(View.VISIBLE);
+                imStar4.setAnimation(star4Anim);
+                imStar3.setVisibility(View.VISIBLE);
             }
         }, 600);
         Handler handler5 = new Handler();
         handler5.postDelayed(new Runnable() {
             @Override
             public void run() {
-                imStart5.setAnimation(star5Anim);
-                imStart4.setVisibility(View.VISIBLE);
+                imStar5.setAnimation(star5Anim);
+                imStar4.setVisibility(View.VISIBLE);
             }
         }, 700);
     }

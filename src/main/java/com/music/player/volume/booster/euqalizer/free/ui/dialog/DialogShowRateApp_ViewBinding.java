@@ -33,11 +33,11 @@ public class DialogShowRateApp_ViewBinding implements Unbinder {
         target.imHand = Utils.findRequiredViewAsType(source, R.id.imv_hand, "field 'imHand'", ImageView.class);
         // loMain is only used as a View, so it is looked up without a cast.
         target.loMain = Utils.findRequiredView(source, R.id.loMain, "field 'loMain'");
-        target.imStart1 = Utils.findRequiredViewAsType(source, R.id.star_1, "field 'imStart1'", ImageView.class);
-        target.imStart2 = Utils.findRequiredViewAsType(source, R.id.star_2, "field 'imStart2'", ImageView.class);
-        target.imStart3 = Utils.findRequiredViewAsType(source, R.id.star_3, "field 'imStart3'", ImageView.class);
-        target.imStart4 = Utils.findRequiredViewAsType(source, R.id.star_4, "field 'imStart4'", ImageView.class);
-        target.imStart5 = Utils.findRequiredViewAsType(source, R.id.star_5, "field 'imStart5'", ImageView.class);
+        target.imStar1 = Utils.findRequiredViewAsType(source, R.id.star_1, "field 'imStar1'", ImageView.class);
+        target.imStar2 = Utils.findRequiredViewAsType(source, R.id.star_2, "field 'imStar2'", ImageView.class);
+        target.imStar3 = Utils.findRequiredViewAsType(source, R.id.star_3, "field 'imStar3'", ImageView.class);
+        target.imStar4 = Utils.findRequiredViewAsType(source, R.id.star_4, "field 'imStar4'", ImageView.class);
+        target.imStar5 = Utils.findRequiredViewAsType(source, R.id.star_5, "field 'imStar5'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_list_star, "method 'click'");
         view7f0a00b0 = view;
         // The click is debounced so a double tap on the stars calls click, and onResult, only
@@ -60,11 +60,11 @@ public class DialogShowRateApp_ViewBinding implements Unbinder {
 
         target.imHand = null;
         target.loMain = null;
-        target.imStart1 = null;
-        target.imStart2 = null;
-        target.imStart3 = null;
-        target.imStart4 = null;
-        target.imStart5 = null;
+        target.imStar1 = null;
+        target.imStar2 = null;
+        target.imStar3 = null;
+        target.imStar4 = null;
+        target.imStar5 = null;
 
         view7f0a00b0.setOnClickListener(null);
         view7f0a00b0 = null;

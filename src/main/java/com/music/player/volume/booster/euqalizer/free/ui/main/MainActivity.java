@@ -79,7 +79,7 @@ public class MainActivity extends MusicActivity {
     /**
      * The same code ties the requestPermissions call to its branch in onRequestPermissionsResult.
      */
-    private static final int MY_PERMISSIONS_REQUEST_ACCOUNTS = 1;
+    private static final int MY_PERMISSIONS_REQUEST_READ_STORAGE = 1;
 
     public MyMusic getMyMusic() {
         return myMusic;
@@ -124,7 +124,7 @@ public class MainActivity extends MusicActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(MainActivity.this,
-                        new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_ACCOUNTS);
+                        new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_STORAGE);
             } else {
                 fragmentTractList1.initData();
                 fragmentTractList1.initControl();
@@ -233,7 +233,7 @@ public class MainActivity extends MusicActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case MY_PERMISSIONS_REQUEST_ACCOUNTS: {
+            case MY_PERMISSIONS_REQUEST_READ_STORAGE: {
                 // grantResults is empty when the request is cancelled, and then nothing is set up.
                 // Setup errors are logged instead of crashing.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -35,10 +35,10 @@ public class FrmBassBooster extends Fragment{
     CustomTextAnalogView mCustomTextAnalogView3D;
 
     @BindView(R.id.tv_reverb_value)
-    TextView tvReverseValue;
+    TextView tvReverbValue;
 
     @BindView(R.id.spinner_reverb)
-    Spinner spinnerReverse;
+    Spinner spinnerReverb;
 
 
 
@@ -99,15 +99,15 @@ public class FrmBassBooster extends Fragment{
         });
 
 
-        spinnerReverse.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinnerReverb.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                tvReverseValue.setText(spinnerReverse.getItemAtPosition(position).toString());
+                tvReverbValue.setText(spinnerReverb.getItemAtPosition(position).toString());
                 // The match is on the displayed text, so these labels must equal the entries of
                 // R.array.reverb exactly. An entry that matches none of them changes only the
                 // label and the saved position.
-                switch (spinnerReverse.getItemAtPosition(position).toString()) {
+                switch (spinnerReverb.getItemAtPosition(position).toString()) {
                     case "None":
                         if (FragmentEqualizer.onChangeEqualizer != null)
                             FragmentEqualizer.onChangeEqualizer.changeReverb(PresetReverb.PRESET_NONE);
@@ -153,11 +153,11 @@ public class FrmBassBooster extends Fragment{
 
     private void initViews() {
         ArrayAdapter adapter = new ArrayAdapter(getActivity(), R.layout.item_text_spinner_app, R.id.tv_text_items, getResources().getStringArray(R.array.reverb));
-        spinnerReverse.setAdapter(adapter);
-        spinnerReverse.setSelection(0);
+        spinnerReverb.setAdapter(adapter);
+        spinnerReverb.setSelection(0);
         // The saved index is applied after the adapter is set, so it refers to an item that
         // already exists.
-        spinnerReverse.setSelection(Application.getSharedPreferences().getInt("reverb", 0));
+        spinnerReverb.setSelection(Application.getSharedPreferences().getInt("reverb", 0));
 
         // A stored 0 is treated as unset and leaves the dial where it is. Otherwise this reverses
         // the scaling in initControl: with a max of 10, a stored 500 gives 500 / 100 - 1 = 4.
@@ -172,6 +172,6 @@ public class FrmBassBooster extends Fragment{
     void onSelectReverb() {
         // A tap anywhere on the reverb row opens the spinner's dropdown, not only a tap on the
         // spinner itself.
-        spinnerReverse.performClick();
+        spinnerReverb.performClick();
     }
 }

@@ -33,8 +33,8 @@ public class FrmBassBooster_ViewBinding implements Unbinder {
     View view;
     target.bassController = Utils.findRequiredViewAsType(source, R.id.analog_bass, "field 'bassController'", CustomTextAnalogView.class);
     target.mCustomTextAnalogView3D = Utils.findRequiredViewAsType(source, R.id.analog_3d, "field 'mCustomTextAnalogView3D'", CustomTextAnalogView.class);
-    target.tvReverseValue = Utils.findRequiredViewAsType(source, R.id.tv_reverb_value, "field 'tvReverseValue'", TextView.class);
-    target.spinnerReverse = Utils.findRequiredViewAsType(source, R.id.spinner_reverb, "field 'spinnerReverse'", Spinner.class);
+    target.tvReverbValue = Utils.findRequiredViewAsType(source, R.id.tv_reverb_value, "field 'tvReverbValue'", TextView.class);
+    target.spinnerReverb = Utils.findRequiredViewAsType(source, R.id.spinner_reverb, "field 'spinnerReverb'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.ll_reverb, "method 'onSelectReverb'");
     llReverbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,8 +55,8 @@ public class FrmBassBooster_ViewBinding implements Unbinder {
 
     target.bassController = null;
     target.mCustomTextAnalogView3D = null;
-    target.tvReverseValue = null;
-    target.spinnerReverse = null;
+    target.tvReverbValue = null;
+    target.spinnerReverb = null;
 
     // Removing the listener drops the row's reference to the fragment.
     llReverbView.setOnClickListener(null);

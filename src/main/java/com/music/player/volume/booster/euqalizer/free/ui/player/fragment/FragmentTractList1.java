@@ -81,9 +81,9 @@ public class FragmentTractList1 extends Fragment implements View.OnClickListener
 
     public static FragmentTractList1 newInstance() {
         Bundle fragmentBundle = new Bundle();
-        FragmentTractList1 contactListFragment = new FragmentTractList1();
-        contactListFragment.setArguments(fragmentBundle);
-        return contactListFragment;
+        FragmentTractList1 fragment = new FragmentTractList1();
+        fragment.setArguments(fragmentBundle);
+        return fragment;
     }
 
     @Override
