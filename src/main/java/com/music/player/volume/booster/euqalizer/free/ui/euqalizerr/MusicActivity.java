@@ -35,9 +35,9 @@ public class MusicActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Preferences file "Pref" opened in private mode (0). The EQUALIZER_CUSTOM key holds the
+        // Preferences file "Pref" opened in private mode. The EQUALIZER_CUSTOM key holds the
         // levels as Gson JSON.
-        sharedPre = getSharedPreferences("Pref", 0);
+        sharedPre = getSharedPreferences("Pref", MODE_PRIVATE);
         gson = new Gson();
         levelModel = new LevelModel();
         // When no JSON is saved (empty string), levelModel stays the freshly built default.

@@ -246,8 +246,7 @@ public class FrmEqualizerr extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activity = getActivity();
-        if (resultCode == activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1000) {
                 // A missing result intent or extras bundle raises a NullPointerException, which is
                 // caught and ignored. The host must be MainActivity, because a ClassCastException

@@ -106,7 +106,7 @@ public class FragmentListMusic2 extends Fragment {
                     return;
                 }
                 isClick = true;
-                if (PlaySongService.mediaManager != null && (PlaySongService.mediaManager).isPlay()) {
+                if (PlaySongService.mediaManager != null && PlaySongService.mediaManager.isPlay()) {
                     check = true;
                 } else {
                     check = false;
@@ -126,7 +126,7 @@ public class FragmentListMusic2 extends Fragment {
                 wrapper.startService(mIntent);
                 // Assumes the adapter position matches the index in the shared list, because the
                 // adapter is built on that list.
-                setAudio((MyMusic) audioDetailAdapter.getItembyPostion(position));
+                setAudio(audioDetailAdapter.getItembyPostion(position));
                 detailActivity.setMyMusic(getAudio());
                 detailActivity.showDetailSong(getAudio());
                 new Handler().postDelayed(new Runnable() {

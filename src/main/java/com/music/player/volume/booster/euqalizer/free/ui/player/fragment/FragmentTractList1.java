@@ -150,7 +150,7 @@ public class FragmentTractList1 extends Fragment implements View.OnClickListener
         } else {
             // Any unmatched message is treated as a position update. Content that is not a valid
             // integer throws NumberFormatException.
-            currentDuration = Integer.parseInt(evenBusModel.getContent().toString());
+            currentDuration = Integer.parseInt(evenBusModel.getContent());
             tvDurations.setText(CommonUtils.converstTime(currentDuration));
         }
     }
@@ -225,7 +225,7 @@ public class FragmentTractList1 extends Fragment implements View.OnClickListener
         loDetails.setVisibility(View.VISIBLE);
         // The play/pause icon is set only once the media manager exists.
         if (PlaySongService.mediaManager != null) {
-            if (!(PlaySongService.mediaManager).isPlay()) {
+            if (!PlaySongService.mediaManager.isPlay()) {
                 imPlay.setImageResource(R.drawable.ic_play_noti);
             } else {
                 imPlay.setImageResource(R.drawable.ic_pause_noti);
@@ -298,7 +298,7 @@ public class FragmentTractList1 extends Fragment implements View.OnClickListener
         intent.putExtra("key put intent", currentDuration);
         // Scene-transition options need API 16 or later, and are used only when an animation is
         // requested.
-        if (Build.VERSION.SDK_INT >= 16 && isAnimation) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && isAnimation) {
             getActivity().startActivity(intent, getOpsitonsCompat(getActivity()).toBundle());
         } else {
             getActivity().startActivity(intent);
@@ -406,11 +406,8 @@ public class FragmentTractList1 extends Fragment implements View.OnClickListener
      * give a view that same transition name.
      */
     public ActivityOptionsCompat getOpsitonsCompat(Activity context) {
-        Pair<View, String> pair = Pair.create(imNext, "imNext");
-        Pair<View, String> pair1 = Pair.create(imPrevious, "imPrevious");
-        Pair<View, String> pair2 = Pair.create(imPlay, "imPlay");
-        Pair<View, String> pair3 = Pair.create(imSong, "imSong");
-        return ActivityOptionsCompat.makeSceneTransitionAnimation(context, pair3);
+        Pair<View, String> pair = Pair.create(imSong, "imSong");
+        return ActivityOptionsCompat.makeSceneTransitionAnimation(context, pair);
     }
 
 }
