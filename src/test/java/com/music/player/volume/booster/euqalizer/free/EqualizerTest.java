@@ -32,7 +32,7 @@ import static com.music.player.volume.booster.euqalizer.free.ui.euqalizerr.fragm
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4, the equalizer tab: its pages, bands, presets, switch and dials, heard by the running PlaySongService. */
+/** The equalizer tab: its pages, bands, presets, switch and dials, heard by the running PlaySongService. */
 public class EqualizerTest extends AppTest {
     /** The device's one song. */
     public static class Songs extends ContentProvider {

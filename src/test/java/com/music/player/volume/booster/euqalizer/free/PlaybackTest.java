@@ -36,7 +36,7 @@ import static android.view.View.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: play music, from the track list, the service, its notification and the player. */
+/** Play music, from the track list, the service, its notification and the player. */
 public class PlaybackTest extends AppTest {
     static Object[][] rows;
     final List<String> bus = new ArrayList<>();
