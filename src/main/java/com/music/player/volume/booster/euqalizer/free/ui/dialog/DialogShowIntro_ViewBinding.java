@@ -13,7 +13,7 @@ import com.music.player.volume.booster.euqalizer.free.R;
 public class DialogShowIntro_ViewBinding implements Unbinder {
     private DialogShowIntro target;
 
-    private View view7f0a0051;
+    private View adsView;
 
     @UiThread
     public DialogShowIntro_ViewBinding(DialogShowIntro target) {
@@ -28,7 +28,7 @@ public class DialogShowIntro_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.btn_ads, "method 'ads'");
-        view7f0a0051 = view;
+        adsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class DialogShowIntro_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        view7f0a0051.setOnClickListener(null);
-        view7f0a0051 = null;
+        adsView.setOnClickListener(null);
+        adsView = null;
     }
 }

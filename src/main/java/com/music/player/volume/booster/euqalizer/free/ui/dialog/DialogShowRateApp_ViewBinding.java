@@ -18,7 +18,7 @@ import com.music.player.volume.booster.euqalizer.free.R;
 public class DialogShowRateApp_ViewBinding implements Unbinder {
     private DialogShowRateApp target;
 
-    private View view7f0a00b0;
+    private View llListStarView;
 
     @UiThread
     public DialogShowRateApp_ViewBinding(DialogShowRateApp target) {
@@ -39,7 +39,7 @@ public class DialogShowRateApp_ViewBinding implements Unbinder {
         target.imStar4 = Utils.findRequiredViewAsType(source, R.id.star_4, "field 'imStar4'", ImageView.class);
         target.imStar5 = Utils.findRequiredViewAsType(source, R.id.star_5, "field 'imStar5'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_list_star, "method 'click'");
-        view7f0a00b0 = view;
+        llListStarView = view;
         // The click is debounced so a double tap on the stars calls click, and onResult, only
         // once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class DialogShowRateApp_ViewBinding implements Unbinder {
         target.imStar4 = null;
         target.imStar5 = null;
 
-        view7f0a00b0.setOnClickListener(null);
-        view7f0a00b0 = null;
+        llListStarView.setOnClickListener(null);
+        llListStarView = null;
     }
 }

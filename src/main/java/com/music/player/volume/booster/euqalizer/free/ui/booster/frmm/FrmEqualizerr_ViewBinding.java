@@ -20,15 +20,15 @@ import com.music.player.volume.booster.euqalizer.free.R;
 public class FrmEqualizerr_ViewBinding implements Unbinder {
     private FrmEqualizerr target;
 
-    private View view7f0a0072;
+    private View btnBoostNowView;
 
-    private View view7f0a0183;
+    private View rlMediaView;
 
-    private View view7f0a0187;
+    private View rlNotifyView;
 
-    private View view7f0a0189;
+    private View rlPhoneView;
 
-    private View view7f0a0184;
+    private View rlAlarmView;
 
     @UiThread
     public FrmEqualizerr_ViewBinding(final FrmEqualizerr target, View source) {
@@ -47,7 +47,7 @@ public class FrmEqualizerr_ViewBinding implements Unbinder {
         // and one view serves both roles.
         view = Utils.findRequiredView(source, R.id.btn_boost_now, "field 'btnBooster' and method 'boosterVolume'");
         target.btnBooster = Utils.castView(view, R.id.btn_boost_now, "field 'btnBooster'", Button.class);
-        view7f0a0072 = view;
+        btnBoostNowView = view;
         // A debouncing listener drops a second click that comes before the first is handled, so a
         // double tap runs boosterVolume once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class FrmEqualizerr_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_media, "method 'checkMedia'");
-        view7f0a0183 = view;
+        rlMediaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class FrmEqualizerr_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_notify, "method 'checkNotify'");
-        view7f0a0187 = view;
+        rlNotifyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class FrmEqualizerr_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_phone, "method 'checkPhone'");
-        view7f0a0189 = view;
+        rlPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class FrmEqualizerr_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_alarm, "method 'checkAlarm'");
-        view7f0a0184 = view;
+        rlAlarmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -109,15 +109,15 @@ public class FrmEqualizerr_ViewBinding implements Unbinder {
 
         // Each listener holds the target, so it is removed here. Otherwise the views would keep
         // the target reachable after unbinding.
-        view7f0a0072.setOnClickListener(null);
-        view7f0a0072 = null;
-        view7f0a0183.setOnClickListener(null);
-        view7f0a0183 = null;
-        view7f0a0187.setOnClickListener(null);
-        view7f0a0187 = null;
-        view7f0a0189.setOnClickListener(null);
-        view7f0a0189 = null;
-        view7f0a0184.setOnClickListener(null);
-        view7f0a0184 = null;
+        btnBoostNowView.setOnClickListener(null);
+        btnBoostNowView = null;
+        rlMediaView.setOnClickListener(null);
+        rlMediaView = null;
+        rlNotifyView.setOnClickListener(null);
+        rlNotifyView = null;
+        rlPhoneView.setOnClickListener(null);
+        rlPhoneView = null;
+        rlAlarmView.setOnClickListener(null);
+        rlAlarmView = null;
     }
 }

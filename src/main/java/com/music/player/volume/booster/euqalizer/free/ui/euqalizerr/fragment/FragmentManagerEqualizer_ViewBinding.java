@@ -28,11 +28,11 @@ public class FragmentManagerEqualizer_ViewBinding implements Unbinder {
    * Keeps the view that got a click listener so unbind() can detach it. The next two fields do the
    * same for the other clickable views.
    */
-  private View view7f080269;
+  private View llCoastingView;
 
-  private View view7f08012a;
+  private View ivSwitchView;
 
-  private View view7f080205;
+  private View btnOptionsView;
 
   /**
    * Each lookup throws if the id is missing or the view has another type. The message names the
@@ -63,7 +63,7 @@ public class FragmentManagerEqualizer_ViewBinding implements Unbinder {
     // This view backs both a field and a click method, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.ll_coasting, "field 'llCoasting' and method 'onClickCoasting'");
     target.llCoasting = Utils.castView(view, R.id.ll_coasting, "field 'llCoasting'", LinearLayout.class);
-    view7f080269 = view;
+    llCoastingView = view;
     // A debouncing listener ignores a second click that arrives before the first one has been
     // handled on the main thread. Rapid double taps therefore call the method once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class FragmentManagerEqualizer_ViewBinding implements Unbinder {
     target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.iv_switch, "field 'ivSwitch' and method 'onSwitch'");
     target.ivSwitch = Utils.castView(view, R.id.iv_switch, "field 'ivSwitch'", ImageView.class);
-    view7f08012a = view;
+    ivSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class FragmentManagerEqualizer_ViewBinding implements Unbinder {
     target.chartView = Utils.findRequiredViewAsType(source, R.id.chart_view, "field 'chartView'", ChartView.class);
     // Only a click handler is bound here; the view is not kept in a fragment field.
     view = Utils.findRequiredView(source, R.id.btn_options, "method 'onOptions'");
-    view7f080205 = view;
+    btnOptionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,11 +126,11 @@ public class FragmentManagerEqualizer_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the handlers' references to the fragment, so the views no
     // longer keep it alive.
-    view7f080269.setOnClickListener(null);
-    view7f080269 = null;
-    view7f08012a.setOnClickListener(null);
-    view7f08012a = null;
-    view7f080205.setOnClickListener(null);
-    view7f080205 = null;
+    llCoastingView.setOnClickListener(null);
+    llCoastingView = null;
+    ivSwitchView.setOnClickListener(null);
+    ivSwitchView = null;
+    btnOptionsView.setOnClickListener(null);
+    btnOptionsView = null;
   }
 }
