@@ -119,7 +119,7 @@ public class PlayerActivity extends MusicActivity implements View.OnClickListene
             // The slider counts whole seconds, so the ms value is truncated: 65999 gives 65.
             duration = Integer.parseInt(evenBusModel.getContent());
             customMySlider.setValue(duration / 1000);
-            tvTimeStart.setText("" + CommonUtils.converstTime(duration));
+            tvTimeStart.setText(CommonUtils.converstTime(duration));
         }
     }
 
@@ -187,7 +187,7 @@ public class PlayerActivity extends MusicActivity implements View.OnClickListene
         // The position arrives as a float and is truncated to whole ms.
         duration = (int) intent.getFloatExtra("key put intent", 0);
         customMySlider.setValue(duration / 1000);
-        tvTimeStart.setText("" + CommonUtils.converstTime(duration));
+        tvTimeStart.setText(CommonUtils.converstTime(duration));
         // A setting counts as on when a value is stored under its key. onClick stores null to turn
         // it off.
         if (CommonUtils.getSetting(this, "save random myMusic") != null) {
@@ -377,7 +377,7 @@ public class PlayerActivity extends MusicActivity implements View.OnClickListene
     public void updateToolBar(String name) {
         // Null puts back the app name.
         if (name != null) {
-            toolbar.setTitle("" + name);
+            toolbar.setTitle(name);
         } else toolbar.setTitle(getString(R.string.app_name));
     }
 
